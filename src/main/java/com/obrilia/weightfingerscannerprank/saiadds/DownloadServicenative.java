@@ -1,0 +1,71 @@
+package com.obrilia.weightfingerscannerprank.saiadds;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import java.net.URL;
+import java.util.ArrayList;
+
+/**
+ * Downloads each native ad image and stores it in the native table.
+ */
+public class DownloadServicenative extends IntentService {
+
+    public DownloadServicenative() {
+        super("DownloadServicenative");
+
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+
+        // The key is "image_urls_native". A missing extra gives null, and the loop then throws
+        // NullPointerException.
+        ArrayList<AppModelNative> urls = (ArrayList<AppModelNative>) intent.getSerializableExtra("image_urls_native");
+
+        for (AppModelNative model : urls) {
+
+            // Threads are not joined, so the service returns before the inserts finish.
+            MyThread myThread = new MyThread(model);
+            myThread.start();
+        }
+
+
+    }
+
+    public class MyThread extends Thread {
+
+        private AppModelNative url;
+        DatabaseHelpertwo databaseHelpertwo;
+        AdsTable adsTable;
+
+        public MyThread(AppModelNative url) {
+
+            this.url = url;
+            databaseHelpertwo = new DatabaseHelpertwo(getApplicationContext());
+            adsTable = new AdsTable();
+        }
+
+
+        @Override
+        public void run() {
+            super.run();
+
+
+            try {
+
+                // A download or insert failure is logged, and only that ad is skipped.
+                Bitmap bitmap = BitmapFactory.decodeStream(new URL(url.appImgUrl).openStream());
+                AppModelNative model = new AppModelNative(url.getAppName(), url.getAppPackage(), url.getAppUrl(), bitmap);
+                adsTable.Insertnative(getApplicationContext(), model);
+
+            } catch (Exception e) {
+
+                Log.e("Error", e.getMessage());
+            }
+        }
+    }
+}
