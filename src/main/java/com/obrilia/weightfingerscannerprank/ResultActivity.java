@@ -71,6 +71,10 @@ public class ResultActivity extends Activity {
 		detect_connection = new ConnectionDetector(ResultActivity.this);
 		if (detect_connection.isConnectingToInternet()) {
 
+			sharedpreferences = getSharedPreferences("REFF", MODE_PRIVATE);
+			if (!sharedpreferences.getBoolean("send", true)) {
+				trackReferrerAtributes(sharedpreferences.getString("referrer", ""));
+			}
 			startTimer();
 			hide.setVisibility(View.GONE);
 			mInterstitialAd = new InterstitialAd(ResultActivity.this);

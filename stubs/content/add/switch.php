@@ -1,0 +1,1 @@
+http://content.example/apps/install
