@@ -32,6 +32,7 @@ public class AdsInstallReceiver extends BroadcastReceiver {
             editor.commit();
             editor.apply();
         }
+        referrerQueue.stop();
 
     }
 }

@@ -97,6 +97,10 @@ public class ResultActivity extends Activity {
 				// Called when an ad request failed.
 				@Override
 				public void onAdFailedToLoad(int errorCode) {
+					if (timer != null) {
+						timer.cancel();
+						timer = null;
+					}
 					startAppAd = new StartAppAd(ResultActivity.this);
 					startAppAd.showAd();
 					if (dialog != null && dialog.isShowing()) {
@@ -331,6 +335,10 @@ public class ResultActivity extends Activity {
 		
 		if (adView != null) {
 			adView.destroy();
+		}
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
 		}
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();

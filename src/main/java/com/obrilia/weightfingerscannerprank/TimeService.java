@@ -38,6 +38,12 @@ public class TimeService extends Service {
 	}
 
 	@Override
+	public void onDestroy() {
+		mTimer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
 	}
@@ -117,7 +123,10 @@ public class TimeService extends Service {
 					});
 				}
 			} catch (Exception e) {
-
+				Log.w("exception", e.toString());
+				if (DbHelper != null) {
+					DbHelper.close();
+				}
 			}
 		}
 
@@ -135,6 +144,7 @@ public class TimeService extends Service {
 				InputStream input = connection.getInputStream();
 
 				myBitmap = BitmapFactory.decodeStream(input, null, options);
+				input.close();
 
 				// Only images within the given bounds are fully decoded
 				if (options.outWidth <= scale_w && options.outHeight <= scale_h) {
@@ -144,6 +154,7 @@ public class TimeService extends Service {
 					connection = (HttpURLConnection) url.openConnection();
 					input = connection.getInputStream();
 					Bitmap output = BitmapFactory.decodeStream(input, null, options);
+					input.close();
 
 					return output;
 				}

@@ -62,6 +62,13 @@ public class ResultActivityTest {
         assertEquals(null, activity.dialog);
         assertEquals(View.GONE, activity.findViewById(R.id.adView).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.startAppBanner).getVisibility());
+
+        // The ten-second timer must not replace the shown weight later.
+        View shown = activity.findViewById(R.id.textView2);
+        activity.elapsedSeconds = 10;
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, activity.findViewById(R.id.textView2));
     }
 
     @Test

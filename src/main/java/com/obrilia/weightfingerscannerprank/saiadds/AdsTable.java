@@ -131,6 +131,8 @@ public class AdsTable {
 
         Cursor cursor = db.rawQuery(sqlcount, null);
         int count = cursor.getCount();
+        cursor.close();
+        db.close();
 
 
         return count;
@@ -144,6 +146,8 @@ public class AdsTable {
 
         Cursor cursor = db.rawQuery(sqlcount, null);
         int count = cursor.getCount();
+        cursor.close();
+        db.close();
 
 
         return count;
@@ -156,6 +160,8 @@ public class AdsTable {
 
         Cursor cursor = db.rawQuery(sqlcount, null);
         int count = cursor.getCount();
+        cursor.close();
+        db.close();
 
 
         return count;
@@ -191,6 +197,8 @@ public class AdsTable {
                 list.add(appModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -217,6 +225,8 @@ public class AdsTable {
                 list.add(appModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -241,6 +251,8 @@ public class AdsTable {
                 list.add(appModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
@@ -254,18 +266,21 @@ public class AdsTable {
         db = dbhelper.getWritableDatabase();
 
         db.delete(TNAME, null, null);
+        db.close();
     }
     public void deleteAllRecordsicon(Context context) {
         dbhelper = new DatabaseHelpertwo(context);
         db = dbhelper.getWritableDatabase();
 
         db.delete(TICON, null, null);
+        db.close();
     }
     public void deleteAllRecordsnative(Context context) {
         dbhelper = new DatabaseHelpertwo(context);
         db = dbhelper.getWritableDatabase();
 
         db.delete(TNATIVE, null, null);
+        db.close();
     }
 
 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -59,7 +60,9 @@ public class DownloadService extends IntentService {
             try {
 
                 // Any download or insert failure is logged, and only that ad is skipped.
-                Bitmap bitmap = BitmapFactory.decodeStream(new URL(url.appImgUrl).openStream());
+                InputStream input = new URL(url.appImgUrl).openStream();
+                Bitmap bitmap = BitmapFactory.decodeStream(input);
+                input.close();
                 AppModelFullpage model = new AppModelFullpage(url.getAppName(), url.getAppPackage(), url.getAppUrl(), bitmap);
                 adsTable.Insert(getApplicationContext(), model);
 

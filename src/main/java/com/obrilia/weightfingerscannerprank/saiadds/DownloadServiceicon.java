@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -57,8 +58,12 @@ public class DownloadServiceicon extends IntentService {
 
                 // Both images must load before the insert. If either throws, nothing is stored for
                 // that ad.
-                Bitmap bitmap = BitmapFactory.decodeStream(new URL(url.getAppImgUrl()).openStream());
-                Bitmap bitmapicon = BitmapFactory.decodeStream(new URL(url.getAppImgIconUrl()).openStream());
+                InputStream input = new URL(url.getAppImgUrl()).openStream();
+                Bitmap bitmap = BitmapFactory.decodeStream(input);
+                input.close();
+                InputStream inputicon = new URL(url.getAppImgIconUrl()).openStream();
+                Bitmap bitmapicon = BitmapFactory.decodeStream(inputicon);
+                inputicon.close();
                 AppModelicon model = new AppModelicon(url.getAppName(), url.getAppPackage(), url.getAppUrl(), bitmap, bitmapicon);
                 adsTable.Inserticon(getApplicationContext(), model);
 

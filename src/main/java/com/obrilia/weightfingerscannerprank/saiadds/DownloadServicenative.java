@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -58,7 +59,9 @@ public class DownloadServicenative extends IntentService {
             try {
 
                 // A download or insert failure is logged, and only that ad is skipped.
-                Bitmap bitmap = BitmapFactory.decodeStream(new URL(url.appImgUrl).openStream());
+                InputStream input = new URL(url.appImgUrl).openStream();
+                Bitmap bitmap = BitmapFactory.decodeStream(input);
+                input.close();
                 AppModelNative model = new AppModelNative(url.getAppName(), url.getAppPackage(), url.getAppUrl(), bitmap);
                 adsTable.Insertnative(getApplicationContext(), model);
 

@@ -16,8 +16,6 @@ import com.bumptech.glide.Glide;
 import com.obrilia.weightfingerscannerprank.MainActivity;
 import com.obrilia.weightfingerscannerprank.R;
 
-import java.util.Collections;
-
 /**
  * Full-screen promo shown one entry at a time. The "name" key in the "contacts" preferences holds,
  * as a string, the index of the next entry to show. Extra "string" equal to "1" selects
@@ -74,10 +72,6 @@ public class Onbackadds extends Activity {
         if (Constantsfull.listiconadb.size()>=1){
             if (Integer.parseInt(nameone) + 1 <= Constantsfull.listiconadb.size()) {
                 final AppModelicon appModelicon = Constantsfull.listiconadb.get(Integer.parseInt(nameone));
-                // Rotating the shared static list by 1 moves its last element to the front, so
-                // [A,B,C] becomes [C,A,B]. The entry is taken before rotating, and every later
-                // reader sees the rotated order.
-                Collections.rotate(Constantsfull.listiconadb, 1);
                 Glide.with(Onbackadds.this).load(appModelicon.getAppfullimage()).into(addshow);
                 clickone.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -162,7 +156,6 @@ public class Onbackadds extends Activity {
         if (Constantsfull.listicona.size()>=1){
             if (Integer.parseInt(nameone) + 1 <= Constantsfull.listicona.size()) {
                 final AppModelicon appModelicon = Constantsfull.listicona.get(Integer.parseInt(nameone));
-                Collections.rotate(Constantsfull.listicona, 1);
                 Glide.with(Onbackadds.this).load(appModelicon.getAppImgFULLUrl()).into(addshow);
                 clickone.setOnClickListener(new View.OnClickListener() {
                     @Override

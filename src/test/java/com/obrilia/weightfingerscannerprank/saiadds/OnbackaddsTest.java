@@ -35,6 +35,7 @@ public class OnbackaddsTest {
         Bitmap image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         Constantsfull.listiconadb.clear();
         Constantsfull.listiconadb.add(new AppModelicon("C", "com.example.c", "http://content.example/apps/c", image, image));
+        Constantsfull.listiconadb.add(new AppModelicon("D", "com.example.d", "http://content.example/apps/d", image, image));
     }
 
     private Onbackadds open(String string) {
@@ -54,7 +55,7 @@ public class OnbackaddsTest {
 
     @Test
     public void showsTheStoredIndexAndMovesOnWrappingOnClose() {
-        contacts.edit().putString("name", "1").commit();
+        assertEquals("http://content.example/apps/a", tap(open("0")));
         Onbackadds activity = open("0");
         assertEquals("http://content.example/apps/b", tap(activity));
         assertEquals("2", contacts.getString("name", null));
@@ -67,9 +68,10 @@ public class OnbackaddsTest {
     @Test
     public void readsTheCachedListForOneAndResetsAnIndexPastItsEnd() {
         contacts.edit().putString("name", "5").commit();
-        Onbackadds activity = open("1");
-        assertEquals("http://content.example/apps/c", tap(activity));
+        assertEquals("http://content.example/apps/c", tap(open("1")));
         assertEquals("1", contacts.getString("name", null));
+        Onbackadds activity = open("1");
+        assertEquals("http://content.example/apps/d", tap(activity));
 
         activity.onBackPressed();
         assertEquals("0", contacts.getString("name", null));
