@@ -106,7 +106,6 @@ public class TimeService extends Service {
 										DbHelper.insertEmpDetails(aa);
 
 									}
-									DbHelper.close();
 
 								}
 					
@@ -114,6 +113,8 @@ public class TimeService extends Service {
 					} catch (CustomException e) {
 						Log.w("exception", e.getMessage());
 
+					} finally {
+						DbHelper.close();
 					}
 
 					mHandler.post(new Runnable() {
@@ -124,9 +125,6 @@ public class TimeService extends Service {
 				}
 			} catch (Exception e) {
 				Log.w("exception", e.toString());
-				if (DbHelper != null) {
-					DbHelper.close();
-				}
 			}
 		}
 
