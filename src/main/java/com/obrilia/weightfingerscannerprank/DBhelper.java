@@ -40,7 +40,7 @@ public class DBhelper extends SQLiteOpenHelper {
     public void insertEmpDetails(Employee employee) {
         ContentValues cv = new ContentValues();
         cv.put("name", employee.getName());
-        cv.put("description", employee.getAge());
+        cv.put("description", employee.getDesc());
         cv.put("link", employee.getLINK());
         cv.put("install", employee.getInstall());
         cv.put("size", employee.getSize());

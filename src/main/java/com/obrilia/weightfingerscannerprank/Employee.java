@@ -49,10 +49,7 @@ public class Employee{
     public String getName() {
         return name;
     }
-    /**
-     * This returns desc, the fourth constructor argument.
-     */
-    public String getAge() {
+    public String getDesc() {
         return desc;
     }
 
