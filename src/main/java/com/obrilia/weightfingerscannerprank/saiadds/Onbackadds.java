@@ -27,11 +27,11 @@ public class Onbackadds extends Activity {
     String keyyyy;
     CardView closeapp;
     RelativeLayout clickone;
-    String nameone,getNameonetwo;
+    String shownIndex,getNameonetwo;
     int value = 0;
     int valueone = 0;
     boolean hello = false;
-    String string = "0";
+    String source = "0";
     int length = 0;
 
 
@@ -46,45 +46,45 @@ public class Onbackadds extends Activity {
         closeapp = findViewById(R.id.closeapp);
         clickone = findViewById(R.id.clickone);
         // The launching intent must carry the "string" extra, because equals is called on it.
-        string = getIntent().getStringExtra("string");
-        if (string.equals("1")){
-            methodone();
+        source = getIntent().getStringExtra("string");
+        if (source.equals("1")){
+            showCachedAd();
         }
         else {
-            methodtwo();
+            showFeedAd();
         }
 
 
     }
 
-    private void methodone() {
-        SharedPreferences getSharedPreferences = getSharedPreferences("contacts", MODE_PRIVATE);
-        nameone = getSharedPreferences.getString("name","0");
+    private void showCachedAd() {
+        SharedPreferences preferences = getSharedPreferences("contacts", MODE_PRIVATE);
+        shownIndex = preferences.getString("name","0");
         // A stored index at or past the list size is reset to 0 before use, so it can be read
         // directly. With 3 entries, a stored "3" becomes "0".
-        if (Integer.parseInt(nameone)>=Constantsfull.listiconadb.size()){
+        if (Integer.parseInt(shownIndex)>=Constantsfull.listiconadb.size()){
             SharedPreferences.Editor editor = getSharedPreferences("contacts", MODE_PRIVATE).edit();
             editor.putString("name", "0");
             editor.apply();
-            nameone = "0";
+            shownIndex = "0";
         }
 
         if (Constantsfull.listiconadb.size()>=1){
-            if (Integer.parseInt(nameone) + 1 <= Constantsfull.listiconadb.size()) {
-                final AppModelicon appModelicon = Constantsfull.listiconadb.get(Integer.parseInt(nameone));
+            if (Integer.parseInt(shownIndex) + 1 <= Constantsfull.listiconadb.size()) {
+                final AppModelicon appModelicon = Constantsfull.listiconadb.get(Integer.parseInt(shownIndex));
                 Glide.with(Onbackadds.this).load(appModelicon.getAppfullimage()).into(addshow);
                 clickone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String string = getSharedPreferences("contacts", MODE_PRIVATE).getString("name", "0");
+                        String storedIndex = getSharedPreferences("contacts", MODE_PRIVATE).getString("name", "0");
                         SharedPreferences.Editor editor2 = getSharedPreferences("contacts", MODE_PRIVATE).edit();
                         // The index advances past the shown entry. If the old value equalled the
                         // size, the second write resets it to 0. Both edits apply in order, so the
                         // 0 wins. With 3 entries, "3" is written as "4" and then as "0".
-                        editor2.putString("name", "" + (Integer.parseInt(string) + 1));
+                        editor2.putString("name", "" + (Integer.parseInt(storedIndex) + 1));
                         editor2.apply();
 
-                        if (Integer.parseInt(string) == Constantsfull.listiconadb.size()) {
+                        if (Integer.parseInt(storedIndex) == Constantsfull.listiconadb.size()) {
                             SharedPreferences.Editor editor4 = getSharedPreferences("contacts", MODE_PRIVATE).edit();
                             editor4.putString("name", "0");
                             editor4.apply();
@@ -130,11 +130,11 @@ public class Onbackadds extends Activity {
         closeapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (string.equals("1")){
-                    closeback();
+                if (source.equals("1")){
+                    closeCachedAd();
                 }
                 else {
-                    closeback2();
+                    closeFeedAd();
                 }
 
 
@@ -142,32 +142,32 @@ public class Onbackadds extends Activity {
         });
     }
 
-    private void methodtwo() {
-        SharedPreferences getSharedPreferences = getSharedPreferences("contacts", MODE_PRIVATE);
-        nameone = getSharedPreferences.getString("name","0");
-        // Mirrors methodone, but for listicona and getAppImgFULLUrl.
-        if (Integer.parseInt(nameone)>=Constantsfull.listicona.size()){
+    private void showFeedAd() {
+        SharedPreferences preferences = getSharedPreferences("contacts", MODE_PRIVATE);
+        shownIndex = preferences.getString("name","0");
+        // Mirrors showCachedAd, but for listicona and getAppImgFULLUrl.
+        if (Integer.parseInt(shownIndex)>=Constantsfull.listicona.size()){
             SharedPreferences.Editor editor = getSharedPreferences("contacts", MODE_PRIVATE).edit();
             editor.putString("name", "0");
             editor.apply();
-            nameone = "0";
+            shownIndex = "0";
         }
 
         if (Constantsfull.listicona.size()>=1){
-            if (Integer.parseInt(nameone) + 1 <= Constantsfull.listicona.size()) {
-                final AppModelicon appModelicon = Constantsfull.listicona.get(Integer.parseInt(nameone));
+            if (Integer.parseInt(shownIndex) + 1 <= Constantsfull.listicona.size()) {
+                final AppModelicon appModelicon = Constantsfull.listicona.get(Integer.parseInt(shownIndex));
                 Glide.with(Onbackadds.this).load(appModelicon.getAppImgFULLUrl()).into(addshow);
                 clickone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String string = getSharedPreferences("contacts", MODE_PRIVATE).getString("name", "0");
+                        String storedIndex = getSharedPreferences("contacts", MODE_PRIVATE).getString("name", "0");
                         SharedPreferences.Editor editor2 = getSharedPreferences("contacts", MODE_PRIVATE).edit();
-                        editor2.putString("name", "" + (Integer.parseInt(string) + 1));
+                        editor2.putString("name", "" + (Integer.parseInt(storedIndex) + 1));
                         editor2.apply();
 
                         // The old index equalling the size resets the stored value to 0, so the
                         // index wraps.
-                        if (Integer.parseInt(string) == Constantsfull.listicona.size()) {
+                        if (Integer.parseInt(storedIndex) == Constantsfull.listicona.size()) {
                             SharedPreferences.Editor editor4 = getSharedPreferences("contacts", MODE_PRIVATE).edit();
                             editor4.putString("name", "0");
                             editor4.apply();
@@ -207,11 +207,11 @@ public class Onbackadds extends Activity {
         closeapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (string.equals("1")){
-                    closeback();
+                if (source.equals("1")){
+                    closeCachedAd();
                 }
                 else {
-                    closeback2();
+                    closeFeedAd();
                 }
             }
         });
@@ -220,12 +220,12 @@ public class Onbackadds extends Activity {
     @Override
     public void onBackPressed() {
         // The extra is read again here, so back chooses the same list as onCreate did.
-        string = getIntent().getStringExtra("string");
-        if (string.equals("1")){
-            closeback();
+        source = getIntent().getStringExtra("string");
+        if (source.equals("1")){
+            closeCachedAd();
         }
         else {
-            closeback2();
+            closeFeedAd();
         }
     }
 
@@ -233,14 +233,14 @@ public class Onbackadds extends Activity {
      * Advances the index for listiconadb and closes the screen. The wrap to 0 happens only when
      * the old value exactly equals the size.
      */
-    private void closeback() {
-        String string = getSharedPreferences("contacts", MODE_PRIVATE).getString("name","0");
+    private void closeCachedAd() {
+        String storedIndex = getSharedPreferences("contacts", MODE_PRIVATE).getString("name","0");
 
         SharedPreferences.Editor editor = getSharedPreferences("contacts",MODE_PRIVATE).edit();
-        editor.putString("name",""+(Integer.parseInt(string)+1));
+        editor.putString("name",""+(Integer.parseInt(storedIndex)+1));
         editor.apply();
 
-        if (Integer.parseInt(string)==Constantsfull.listiconadb.size()){
+        if (Integer.parseInt(storedIndex)==Constantsfull.listiconadb.size()){
             SharedPreferences.Editor editor2 = getSharedPreferences("contacts",MODE_PRIVATE).edit();
             editor2.putString("name","0");
             editor2.apply();
@@ -248,16 +248,16 @@ public class Onbackadds extends Activity {
         finish();
     }
     /**
-     * Does the same as closeback, but for listicona.
+     * Does the same as closeCachedAd, but for listicona.
      */
-    private void closeback2() {
-        String string = getSharedPreferences("contacts", MODE_PRIVATE).getString("name","0");
+    private void closeFeedAd() {
+        String storedIndex = getSharedPreferences("contacts", MODE_PRIVATE).getString("name","0");
 
         SharedPreferences.Editor editor = getSharedPreferences("contacts",MODE_PRIVATE).edit();
-        editor.putString("name",""+(Integer.parseInt(string)+1));
+        editor.putString("name",""+(Integer.parseInt(storedIndex)+1));
         editor.apply();
 
-        if (Integer.parseInt(string)==Constantsfull.listicona.size()){
+        if (Integer.parseInt(storedIndex)==Constantsfull.listicona.size()){
             SharedPreferences.Editor editor2 = getSharedPreferences("contacts",MODE_PRIVATE).edit();
             editor2.putString("name","0");
             editor2.apply();
@@ -270,11 +270,11 @@ public class Onbackadds extends Activity {
      * MainActivity starts with the "goback" extra, and this screen is not finished.
      */
     private void backpress() {
-        String string = getSharedPreferences("contacts", MODE_PRIVATE).getString("name","0");
+        String storedIndex = getSharedPreferences("contacts", MODE_PRIVATE).getString("name","0");
         SharedPreferences.Editor editor = getSharedPreferences("contacts",MODE_PRIVATE).edit();
-        editor.putString("name",""+(Integer.parseInt(string)+1));
+        editor.putString("name",""+(Integer.parseInt(storedIndex)+1));
         editor.apply();
-        if (Integer.parseInt(string)==Constantsfull.listicona.size()){
+        if (Integer.parseInt(storedIndex)==Constantsfull.listicona.size()){
             SharedPreferences.Editor editor2 = getSharedPreferences("contacts",MODE_PRIVATE).edit();
             editor2.putString("name","0");
             editor2.apply();
