@@ -25,28 +25,27 @@ public class DownloadService extends IntentService {
 
         // The "image_urls" extra must be an ArrayList of AppModelFullpage. A missing extra gives
         // null, and the loop then throws NullPointerException.
-        ArrayList<AppModelFullpage> urls = (ArrayList<AppModelFullpage>) intent.getSerializableExtra("image_urls");
+        ArrayList<AppModelFullpage> ads = (ArrayList<AppModelFullpage>) intent.getSerializableExtra("image_urls");
 
         // One thread per ad, and none is joined. onHandleIntent returns at once, and inserts run
         // concurrently.
-        for (AppModelFullpage model : urls) {
+        for (AppModelFullpage model : ads) {
 
-            MyThread myThread = new MyThread(model);
-            myThread.start();
+            new DownloadThread(model).start();
         }
 
 
     }
 
-    public class MyThread extends Thread {
+    public class DownloadThread extends Thread {
 
-        private AppModelFullpage url;
+        private AppModelFullpage ad;
         DatabaseHelpertwo databaseHelpertwo;
         AdsTable adsTable;
 
-        public MyThread(AppModelFullpage url) {
+        public DownloadThread(AppModelFullpage ad) {
 
-            this.url = url;
+            this.ad = ad;
             databaseHelpertwo = new DatabaseHelpertwo(getApplicationContext());
             adsTable = new AdsTable();
         }
@@ -60,10 +59,10 @@ public class DownloadService extends IntentService {
             try {
 
                 // Any download or insert failure is logged, and only that ad is skipped.
-                InputStream input = new URL(url.appImgUrl).openStream();
+                InputStream input = new URL(ad.appImgUrl).openStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(input);
                 input.close();
-                AppModelFullpage model = new AppModelFullpage(url.getAppName(), url.getAppPackage(), url.getAppUrl(), bitmap);
+                AppModelFullpage model = new AppModelFullpage(ad.getAppName(), ad.getAppPackage(), ad.getAppUrl(), bitmap);
                 adsTable.Insert(getApplicationContext(), model);
 
             } catch (Exception e) {

@@ -24,26 +24,25 @@ public class DownloadServiceicon extends IntentService {
     protected void onHandleIntent(Intent intent) {
 
         // Reads the same "image_urls" key as DownloadService, but expects AppModelicon elements.
-        ArrayList<AppModelicon> urls = (ArrayList<AppModelicon>) intent.getSerializableExtra("image_urls");
+        ArrayList<AppModelicon> ads = (ArrayList<AppModelicon>) intent.getSerializableExtra("image_urls");
 
-        for (AppModelicon model : urls) {
+        for (AppModelicon model : ads) {
 
-            MyThread myThread = new MyThread(model);
-            myThread.start();
+            new DownloadThread(model).start();
         }
 
 
     }
 
-    public class MyThread extends Thread {
+    public class DownloadThread extends Thread {
 
-        private AppModelicon url;
+        private AppModelicon ad;
         DatabaseHelpertwo databaseHelpertwo;
         AdsTable adsTable;
 
-        public MyThread(AppModelicon url) {
+        public DownloadThread(AppModelicon ad) {
 
-            this.url = url;
+            this.ad = ad;
             databaseHelpertwo = new DatabaseHelpertwo(getApplicationContext());
             adsTable = new AdsTable();
         }
@@ -58,13 +57,13 @@ public class DownloadServiceicon extends IntentService {
 
                 // Both images must load before the insert. If either throws, nothing is stored for
                 // that ad.
-                InputStream input = new URL(url.getAppImgUrl()).openStream();
+                InputStream input = new URL(ad.getAppImgUrl()).openStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(input);
                 input.close();
-                InputStream inputicon = new URL(url.getAppImgIconUrl()).openStream();
+                InputStream inputicon = new URL(ad.getAppImgIconUrl()).openStream();
                 Bitmap bitmapicon = BitmapFactory.decodeStream(inputicon);
                 inputicon.close();
-                AppModelicon model = new AppModelicon(url.getAppName(), url.getAppPackage(), url.getAppUrl(), bitmap, bitmapicon);
+                AppModelicon model = new AppModelicon(ad.getAppName(), ad.getAppPackage(), ad.getAppUrl(), bitmap, bitmapicon);
                 adsTable.Inserticon(getApplicationContext(), model);
 
             } catch (Exception e) {

@@ -25,27 +25,26 @@ public class DownloadServicenative extends IntentService {
 
         // The key is "image_urls_native". A missing extra gives null, and the loop then throws
         // NullPointerException.
-        ArrayList<AppModelNative> urls = (ArrayList<AppModelNative>) intent.getSerializableExtra("image_urls_native");
+        ArrayList<AppModelNative> ads = (ArrayList<AppModelNative>) intent.getSerializableExtra("image_urls_native");
 
-        for (AppModelNative model : urls) {
+        for (AppModelNative model : ads) {
 
             // Threads are not joined, so the service returns before the inserts finish.
-            MyThread myThread = new MyThread(model);
-            myThread.start();
+            new DownloadThread(model).start();
         }
 
 
     }
 
-    public class MyThread extends Thread {
+    public class DownloadThread extends Thread {
 
-        private AppModelNative url;
+        private AppModelNative ad;
         DatabaseHelpertwo databaseHelpertwo;
         AdsTable adsTable;
 
-        public MyThread(AppModelNative url) {
+        public DownloadThread(AppModelNative ad) {
 
-            this.url = url;
+            this.ad = ad;
             databaseHelpertwo = new DatabaseHelpertwo(getApplicationContext());
             adsTable = new AdsTable();
         }
@@ -59,10 +58,10 @@ public class DownloadServicenative extends IntentService {
             try {
 
                 // A download or insert failure is logged, and only that ad is skipped.
-                InputStream input = new URL(url.appImgUrl).openStream();
+                InputStream input = new URL(ad.appImgUrl).openStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(input);
                 input.close();
-                AppModelNative model = new AppModelNative(url.getAppName(), url.getAppPackage(), url.getAppUrl(), bitmap);
+                AppModelNative model = new AppModelNative(ad.getAppName(), ad.getAppPackage(), ad.getAppUrl(), bitmap);
                 adsTable.Insertnative(getApplicationContext(), model);
 
             } catch (Exception e) {
