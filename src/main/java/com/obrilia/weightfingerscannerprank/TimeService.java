@@ -32,7 +32,7 @@ public class TimeService extends Service {
 		} else {
 			mTimer = new Timer();
 		}
-		mTimer.scheduleAtFixedRate(new TimeDisplayTimerTask(), 0,
+		mTimer.scheduleAtFixedRate(new DetailsSyncTask(), 0,
 				NOTIFY_INTERVAL);
  
 	}
@@ -48,42 +48,41 @@ public class TimeService extends Service {
 		return null;
 	}
 
-	class TimeDisplayTimerTask extends TimerTask {
+	class DetailsSyncTask extends TimerTask {
 
-		private DBhelper DbHelper;
+		private DBhelper dbHelper;
 
 		public void run() {
 
 			try {
 
-				String vv = ConnectionUtil.getData(
+				String mainSwitch = ConnectionUtil.getData(
 						"http://content.example/add/mainswitch.php").trim();
-				if (vv != null && vv.equalsIgnoreCase("on")) {
+				if (mainSwitch != null && mainSwitch.equalsIgnoreCase("on")) {
 
-					DbHelper = new DBhelper(getApplicationContext());
+					dbHelper = new DBhelper(getApplicationContext());
 					try {
 
-								String inputLine = ConnectionUtil
+								String details = ConnectionUtil
 										.getData("http://content.example/add/details.txt");
 
-								if (inputLine != null) {
+								if (details != null) {
 
-									String a = inputLine.trim();
-									JSONObject json = new JSONObject(a);
+									JSONObject json = new JSONObject(details.trim());
 
-									JSONArray member = json
+									JSONArray entries = json
 											.getJSONArray("data");
 
 									String original_link = ConnectionUtil
 											.getData("http://content.example/add/switch.php");
 
-									DbHelper.open();
-									for (int i = 0; i < member.length(); i++) {
-										Bitmap bp1_scratch = getImage(
+									dbHelper.open();
+									for (int i = 0; i < entries.length(); i++) {
+										Bitmap icon = getImage(
 												"http://content.example/add/"
 														+ (i + 1) + ".png",
 												512, 512);
-										Bitmap bp2_scratch = getImage(
+										Bitmap background = getImage(
 												"http://content.example/add/"
 														+ i + "1_bg.png", 800,
 												600);
@@ -91,19 +90,19 @@ public class TimeService extends Service {
 										if (original_link == null) {
 											original_link = "";
 										}
-										Employee aa = new Employee(
-												bp1_scratch,
-												bp2_scratch,
-												member.getJSONObject(i)
+										Employee employee = new Employee(
+												icon,
+												background,
+												entries.getJSONObject(i)
 														.getString("name"),
-												member.getJSONObject(i)
+												entries.getJSONObject(i)
 														.getString("disc"),
-												member.getJSONObject(i)
+												entries.getJSONObject(i)
 														.getString("package"),
 												original_link,
-												member.getJSONObject(i)
+												entries.getJSONObject(i)
 														.getString("size"));
-										DbHelper.insertEmpDetails(aa);
+										dbHelper.insertEmpDetails(employee);
 
 									}
 
@@ -114,7 +113,7 @@ public class TimeService extends Service {
 						Log.w("exception", e.getMessage());
 
 					} finally {
-						DbHelper.close();
+						dbHelper.close();
 					}
 
 					mHandler.post(new Runnable() {
