@@ -48,25 +48,25 @@ public class ResultActivity extends Activity {
 	TextView result, tv1, screen_res;
 	Typeface digital_font, textfont;
 	private int[] offsets = { -5, 5, 2, -2, 3, -3, 1, -1, 4, -4 };
-	String rr;
+	String weight;
 	int res;
 	ConnectionDetector detect_connection;
 	AdView adView;
 	RelativeLayout hide;
-	com.startapp.android.publish.ads.banner.Banner startAppBanner;
+	Banner startAppBanner;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.resultscreen);
-		startAppBanner = (com.startapp.android.publish.ads.banner.Banner) findViewById(R.id.startAppBanner);
+		startAppBanner = findViewById(R.id.startAppBanner);
 		startAppBanner.setVisibility(View.GONE);
 
 		IntializingWidgets();
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		hide = (RelativeLayout) findViewById(R.id.hide);
+		hide = findViewById(R.id.hide);
 
 		detect_connection = new ConnectionDetector(ResultActivity.this);
 		if (detect_connection.isConnectingToInternet()) {
@@ -141,7 +141,7 @@ public class ResultActivity extends Activity {
 	}
 
 	private void IntializingWidgets() {
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		adView.setAdListener(new AdListener() {
@@ -177,10 +177,10 @@ public class ResultActivity extends Activity {
 			}
 		});
 
-		retry = (ImageView) findViewById(R.id.imageView5);
-		result = (TextView) findViewById(R.id.textView2);
-		screen_res = (TextView) findViewById(R.id.textView3);
-		tv1 = (TextView) findViewById(R.id.textView1);
+		retry = findViewById(R.id.imageView5);
+		result = findViewById(R.id.textView2);
+		screen_res = findViewById(R.id.textView3);
+		tv1 = findViewById(R.id.textView1);
 
 		digital_font = Typeface.createFromAsset(getAssets(), "digital.TTF");
 		textfont = Typeface.createFromAsset(getAssets(), "digital.TTF");
@@ -195,9 +195,9 @@ public class ResultActivity extends Activity {
 		Random r = new Random();
 		int randomOffset = offsets[r.nextInt(offsets.length)];
 
-		rr = "" + ((Max - Min) + randomOffset);
-		result.setText(rr + " kg");
-		screen_res.setText("" + rr);
+		weight = "" + ((Max - Min) + randomOffset);
+		result.setText(weight + " kg");
+		screen_res.setText(weight);
 
 		retry.setOnClickListener(new View.OnClickListener() {
 
@@ -219,16 +219,16 @@ public class ResultActivity extends Activity {
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					HttpResponse res_str = null;
+					HttpResponse response = null;
 					// Create object from HttpClient library
 					HttpClient client = new DefaultHttpClient();
 					// We define the URL with the get parameters
-					HttpGet del = new HttpGet(
+					HttpGet request = new HttpGet(
 							"http://callback.example/apps/callback.php?id="
 									+ referrer_str);
 					try {
 						// Use the GET to run it
-						res_str = client.execute(del);
+						response = client.execute(request);
 					} catch (ClientProtocolException e1) {
 						e1.printStackTrace();
 					} catch (IOException e1) {
@@ -236,13 +236,13 @@ public class ResultActivity extends Activity {
 					}
 					// Verify if we got a result from the server
 					// and HTTP OK status code
-					if (res_str != null && res_str.getStatusLine() != null
-							&& res_str.getStatusLine().getStatusCode() == 200) {
-						HttpEntity verify = res_str.getEntity();
+					if (response != null && response.getStatusLine() != null
+							&& response.getStatusLine().getStatusCode() == 200) {
+						HttpEntity entity = response.getEntity();
 						// Here we read the content obtained
 						// from interaction with the server
 						try {
-							EntityUtils.toString(verify);
+							EntityUtils.toString(entity);
 						} catch (IOException e1) {
 							e1.printStackTrace();
 						}
