@@ -52,14 +52,14 @@ public class CamerItemonlyicons extends RecyclerView.Adapter<CamerItemonlyicons.
         holder.appname.setText(modelClass.getAppname());
         Glide.with(activity).load(modelClass.getAppicon()).into(holder.icon);
 
-        // Scales between 100% and 90% about the icon's centre. Repeat count -1 with REVERSE makes
-        // it pulse without end, each half taking 500 ms. A new animation is built on every bind,
-        // so the static field holds only the one bound last.
+        // Scales between 100% and 90% about the icon's centre. INFINITE with REVERSE makes it
+        // pulse without end, each half taking 500 ms. A new animation is built on every bind, so
+        // the static field holds only the one bound last.
         animation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(500);
         animation.setInterpolator(new LinearInterpolator());
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(Animation.REVERSE);
         holder.icon.startAnimation(animation);
 
@@ -69,7 +69,7 @@ public class CamerItemonlyicons extends RecyclerView.Adapter<CamerItemonlyicons.
 
                 // The item's URL is opened with ACTION_VIEW, so the system chooses which app
                 // handles it.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(modelClass.getAppur())));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(modelClass.getAppur())));
 
             }
         });
@@ -93,13 +93,12 @@ public class CamerItemonlyicons extends RecyclerView.Adapter<CamerItemonlyicons.
 
             super(itemView);
 
-            icon = (ImageView) itemView.findViewById(R.id.icon_1);
-            appname = (TextView) itemView.findViewById(R.id.appname_1);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.hello_fun);
+            icon = itemView.findViewById(R.id.icon_1);
+            appname = itemView.findViewById(R.id.appname_1);
+            linearLayout = itemView.findViewById(R.id.hello_fun);
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            int height = displayMetrics.heightPixels;
             int width = displayMetrics.widthPixels;
 
 
