@@ -55,8 +55,7 @@ public class Vector2D {
 
 	public static float getDistance(Vector2D vecA,
 			Vector2D vecB) {
-		Vector2D difference = subtract(vecA, vecB);
-		return difference.getLength();
+		return subtract(vecA, vecB).getLength();
 	}
 
 	public static float getSignedAngleBetween(
@@ -67,8 +66,7 @@ public class Vector2D {
 		double radianA = Math.atan2(vecA.y, vecA.x);
 		double radianB = Math.atan2(vecB.y, vecB.x);
 
-		float angle = (float) (radianB - radianA);
-		return angle;
+		return (float) (radianB - radianA);
 	}
 
 	public static Vector2D getNormalized(
